@@ -5,6 +5,7 @@ import com.syromex.hmacgenerator.request.GeneratorRequest;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -31,9 +32,6 @@ public class ServiceGenerator {
 		
 		Mac mac = Mac.getInstance(ALGORITHM);
 		mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), ALGORITHM));
-		StringBuilder hex = new StringBuilder();
-		for(byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8)))
-			hex.append(String.format("%02x", b));
-		return hex.toString();
+		return HexFormat.of().formatHex(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
 	}
 }
