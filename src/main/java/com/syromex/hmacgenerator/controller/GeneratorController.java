@@ -50,7 +50,7 @@ public class GeneratorController {
 		// For GET the body stays the empty string, so the signature input does not depend on
 		// whatever body a GET carries.
 		if(!method.equals("GET")) 
-			reqBody = (String) request.getBody(); //get the request body as string
+			reqBody = request.getBody(); //get the request body as string
 		
 		String response = serviceGenerator.generator(apikey, method, relativepath, reqBody, ts);
 		
